@@ -1,0 +1,7 @@
+package com.fenvolia.autotoolsroot.util;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class ToolsPlaceholder {
+}

@@ -3,6 +3,7 @@ package com.fenvolia.systemicons;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.util.AttributeSet;
 import android.preference.DialogPreference;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,8 +53,8 @@ public final class SystemIconPreference extends DialogPreference {
         return iconList;
     }
 
-    protected SystemIconPreference() {
-        super(null);
+    public SystemIconPreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     private String selectedName;

@@ -12,6 +12,7 @@ import com.fenvolia.common.dialogs.MessageDialog;
 import com.fenvolia.common.tasker.dynamic.ActivityConfigDynamic;
 import com.fenvolia.common.tasker.dynamic.IntentTaskerActionPluginDynamic;
 import com.fenvolia.common.tasker.dynamic.TaskerDynamicInput;
+import com.stericson.RootTools.RootTools;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,7 +31,7 @@ public abstract class ActivityConfigAutoToolsRootBase<TIntent extends IntentTask
         super.onCreate(savedInstanceState);
         // If this returns false, the dialog's button cancels and finishes the screen, and the
         // return skips every AutoTools check below.
-        if (!com.stericson.a.a_2.a()) {
+        if (!RootTools.isRootAvailable()) {
             MessageDialog.show(context, "Root Needed", getString(R.string.root_only_app_root_device), new Runnable() {
                 @Override
                 public void run() {

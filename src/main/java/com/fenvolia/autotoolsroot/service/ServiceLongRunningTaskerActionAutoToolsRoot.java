@@ -10,7 +10,7 @@ import com.fenvolia.common.tasker.ServiceLongRunningTaskerAction;
 public class ServiceLongRunningTaskerActionAutoToolsRoot extends ServiceLongRunningTaskerAction {
     @Override
     protected IntentTaskerActionPlugin createTaskerIntent(Context context) {
-        return createAction(context);
+        return createAction(context).createActionPluginForIntent(intent);
     }
 
     @Override

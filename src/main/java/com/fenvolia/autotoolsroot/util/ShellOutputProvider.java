@@ -4,6 +4,9 @@ import com.fenvolia.common.tasker.dynamic.IntentTaskerActionPluginDynamic;
 import com.fenvolia.common.tasker.dynamic.TaskerDynamicExecutionException;
 import com.fenvolia.common.tasker.dynamic.TaskerDynamicInput;
 import com.fenvolia.common.tasker.dynamic.TaskerDynamicOutputProvider;
+import com.stericson.RootTools.RootTools;
+import com.stericson.rootshell.exceptions.RootDeniedException;
+import com.stericson.rootshell.execution.Command;
 
 /**
  * Base for providers whose actions run a shell command through runShellCommand.
@@ -18,10 +21,10 @@ public abstract class ShellOutputProvider<TInput extends TaskerDynamicInput, TIn
     public static void runShellCommand(String command) {
         try {
             RootAccess.logShellCommand("Executing Command: " + command);
-            com.stericson.a.a_2.a(com.stericson.a.a_2.a(true),
-                    new com.stericson.rootshell.execution.a_2(0, new String[]{command}));
+            RootTools.runShellCommand(RootTools.getShell(true),
+                    new Command(0, new String[]{command}));
             RootAccess.logShellCommand("Executed Command: " + command);
-        } catch (com.stericson.rootshell.a.a_2 rootException) {
+        } catch (RootDeniedException rootException) {
             throw new TaskerDynamicExecutionException("Please give AutoTools root access to use this setting");
         } catch (Exception e) {
             throw new TaskerDynamicExecutionException(e);

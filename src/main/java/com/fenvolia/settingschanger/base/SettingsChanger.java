@@ -3,7 +3,7 @@ package com.fenvolia.settingschanger.base;
 import android.content.ContentResolver;
 import android.provider.Settings.SettingNotFoundException;
 
-import com.fenvolia.common.AppContext;
+import com.fenvolia.common.App;
 import com.fenvolia.common.Util;
 import com.fenvolia.common.tasker.IntentTaskerActionPlugin.SettingAction;
 import com.fenvolia.common.tasker.dynamic.TaskerDynamicExecutionException;
@@ -69,7 +69,7 @@ public abstract class SettingsChanger implements SettingsChangerApi {
         if (resId == 0) {
             return null;
         } else {
-            return AppContext.get().getString(resId);
+            return App.getContext().getString(resId);
         }
     }
 
@@ -78,10 +78,10 @@ public abstract class SettingsChanger implements SettingsChangerApi {
     }
 
     /**
-     * AppContext must already be initialized, because construction reads its ContentResolver.
+     * The App must already be created, because construction reads its ContentResolver.
      */
     public SettingsChanger() {
-        this.contentResolver = AppContext.get().getContentResolver();
+        this.contentResolver = App.getContext().getContentResolver();
     }
 
     public abstract int getSettingInt() throws SettingNotFoundException;
@@ -170,11 +170,11 @@ public abstract class SettingsChanger implements SettingsChangerApi {
             if (!valueString.equals(DONT_CHANGE_VALUE)) {
                 int minApi = settingsChanger.getMinApi();
                 if (ApiLevel.isBelow(minApi)) {
-                    throw new TaskerDynamicExecutionException(MessageFormat.format(AppContext.get().getString(StringResources.your_phone_needs_api_for_setting), new Object[]{Util.toText(Integer.valueOf(minApi))}));
+                    throw new TaskerDynamicExecutionException(MessageFormat.format(App.getContext().getString(StringResources.your_phone_needs_api_for_setting), new Object[]{Util.toText(Integer.valueOf(minApi))}));
                 }
                 Integer maxApi = settingsChanger.getMaxApi();
                 if (maxApi != null && ApiLevel.isAbove(maxApi.intValue())) {
-                    throw new TaskerDynamicExecutionException(MessageFormat.format(AppContext.get().getString(StringResources.android_version_doesnt_support_setting), new Object[]{Util.toText(maxApi)}));
+                    throw new TaskerDynamicExecutionException(MessageFormat.format(App.getContext().getString(StringResources.android_version_doesnt_support_setting), new Object[]{Util.toText(maxApi)}));
                 }
                 switch (settingsChanger.getSettingType()) {
                     case Int:
@@ -245,7 +245,7 @@ public abstract class SettingsChanger implements SettingsChangerApi {
     }
 
     public SettingAction getSettingAction(String valueString) {
-        return valueString == null ? null : Util.parseEnum(valueString, SettingAction.class);
+        return valueString == null ? null : Util.getEnum(valueString, SettingAction.class);
     }
 
     /**

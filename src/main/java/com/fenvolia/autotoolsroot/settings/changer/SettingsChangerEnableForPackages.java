@@ -16,7 +16,7 @@ public abstract class SettingsChangerEnableForPackages extends SettingsChangerRo
     }
 
     public SettingsChangerEnableForPackages(String packageName) {
-        this(Util.splitString(packageName));
+        this(Util.splitToArray(packageName));
     }
 
     public SettingsChangerEnableForPackages(ArrayList<String> packageNames) {

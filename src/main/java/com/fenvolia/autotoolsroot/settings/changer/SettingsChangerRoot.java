@@ -86,7 +86,7 @@ public abstract class SettingsChangerRoot extends SettingsChanger {
 
     @Override
     public void applySetting(String value) throws Settings.SettingNotFoundException {
-        if (!RootShell.b()) {
+        if (!RootShell.isAccessGiven()) {
             throw new TaskerDynamicExecutionException(App.getContext().getString(R.string.this_setting_needs_root_acces));
         }
         SettingsChanger.applySetting(this, value);

@@ -1,0 +1,61 @@
+package com.fenvolia.autotoolsroot.example;
+
+import static com.fenvolia.autotoolsroot.example.TaskerHost.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.fenvolia.autotoolsroot.activity.ActivityConfigSettings;
+import com.fenvolia.common.tasker.IntentTaskerPlugin;
+import com.fenvolia.common.tasker.ServiceLongRunningTaskerAction;
+import com.fenvolia.common.tasker.dynamic.ActivityConfigDynamic;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/**
+ * The app's start: Tasker's part, played for each job, with what comes back printed.
+ * Run it with: mvn -q test -Dtest=TaskerExample
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskerExample {
+    @Before
+    public void setUp() throws Exception {
+        setUpDevice(101);
+    }
+
+    @Test
+    public void settingsAction() throws Exception {
+        Activity screen = edit(ActivityConfigSettings.class, ACTION_EDIT_SETTING, null).get();
+        select(screen, ".settingsAirplaneMode", 1);
+        type(screen, "settingsScreen.settingsDisplayDensity", "420");
+        type(screen, "settingsScreen.settingsAdaptiveBrightnessLevel", "75");
+        check(screen, "settingsNotifications.settingsNotificationApps", "com.example.app");
+        select(screen, "settingsNotifications.settingsToggleNotifications", 2);
+        type(screen, "settingsCustom.customSettingName", "example_setting");
+        select(screen, "settingsCustom.customSection", 2);
+        select(screen, "settingsCustom.customDataType", 1);
+        type(screen, "settingsCustom.customValue", "hello");
+        check(screen, ".settingsRead", "airplane_mode_on", "display_density_forced", "screen_auto_brightness_adj");
+        printFired(fire(printResult(result(screen))));
+    }
+
+    static Bundle printResult(Intent result) {
+        System.out.println("Blurb:\n" + result.getStringExtra(IntentTaskerPlugin.EXTRA_BLURB));
+        System.out.println("Relevant variables: " + Arrays.toString(result.getStringArrayExtra(ActivityConfigDynamic.EXTRA_RELEVANT_VARIABLES)).replace("\n", " / "));
+        Bundle bundle = result.getBundleExtra(IntentTaskerPlugin.EXTRA_BUNDLE);
+        for (String key : bundle.keySet()) System.out.println("  bundle " + key + " = " + bundle.get(key));
+        return bundle;
+    }
+
+    static void printFired(Intent completion) {
+        System.out.println("Fired: result code " + completion.getIntExtra(ServiceLongRunningTaskerAction.EXTRA_RESULT_CODE, 0));
+        Bundle variables = completion.getBundleExtra(ServiceLongRunningTaskerAction.EXTRA_VARIABLES);
+        for (String key : variables.keySet()) System.out.println("  " + key + " = " + variables.getString(key));
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenvolia.autoapps;
+
+/**
+ * Posted on EventBus once AutoTools confirms the licence.
+ */
+public class LicenseConfirmedEvent {
+}

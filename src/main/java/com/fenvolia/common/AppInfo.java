@@ -1,0 +1,19 @@
+package com.fenvolia.common;
+
+public class AppInfo {
+    private final String packageName;
+    private final String appName;
+
+    public AppInfo(String packageName, String appName) {
+        this.packageName = packageName;
+        this.appName = appName;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+}

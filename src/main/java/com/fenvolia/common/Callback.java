@@ -1,0 +1,5 @@
+package com.fenvolia.common;
+
+public interface Callback {
+    void run();
+}

@@ -1,0 +1,5 @@
+package com.fenvolia.common.action;
+
+public interface Action<T> {
+    void run(T value);
+}

@@ -1,0 +1,5 @@
+package com.fenvolia.common.adapters;
+
+public interface ItemsGetter<TCollection, TItem> {
+    TCollection getItems();
+}

@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.fenvolia.autotoolsroot.activity.ActivityConfigEnableSecureSettingsAutoTools;
 import com.fenvolia.autotoolsroot.activity.ActivityConfigSettings;
+import com.fenvolia.autotoolsroot.activity.ActivityConfigSystemActions;
+import com.fenvolia.autotoolsroot.activity.ConditionConfigActivity;
 import com.fenvolia.common.tasker.IntentTaskerPlugin;
 import com.fenvolia.common.tasker.ServiceLongRunningTaskerAction;
 import com.fenvolia.common.tasker.dynamic.ActivityConfigDynamic;
@@ -45,8 +48,24 @@ public class TaskerExample {
         printFired(fire(printResult(result(screen))));
     }
 
+    @Test
+    public void enableSecureSettingsAction() throws Exception {
+        printFired(fire(printResult(result(edit(ActivityConfigEnableSecureSettingsAutoTools.class, ACTION_EDIT_SETTING, null).get()))));
+    }
+
+    @Test
+    public void systemActionsAction() throws Exception {
+        printFired(fire(printResult(result(edit(ActivityConfigSystemActions.class, ACTION_EDIT_SETTING, null).get()))));
+    }
+
+    @Test
+    public void condition() {
+        Bundle bundle = printResult(result(edit(ConditionConfigActivity.class, ACTION_EDIT_CONDITION, null).get()));
+        System.out.println("Queried: result code " + query(bundle) + " (16 satisfied)");
+    }
+
     static Bundle printResult(Intent result) {
-        System.out.println("Blurb:\n" + result.getStringExtra(IntentTaskerPlugin.EXTRA_BLURB));
+        System.out.println("\n== " + Thread.currentThread().getStackTrace()[2].getMethodName() + "\nBlurb:\n" + result.getStringExtra(IntentTaskerPlugin.EXTRA_BLURB));
         System.out.println("Relevant variables: " + Arrays.toString(result.getStringArrayExtra(ActivityConfigDynamic.EXTRA_RELEVANT_VARIABLES)).replace("\n", " / "));
         Bundle bundle = result.getBundleExtra(IntentTaskerPlugin.EXTRA_BUNDLE);
         for (String key : bundle.keySet()) System.out.println("  bundle " + key + " = " + bundle.get(key));

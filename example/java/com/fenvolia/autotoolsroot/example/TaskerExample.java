@@ -2,7 +2,10 @@ package com.fenvolia.autotoolsroot.example;
 
 import static com.fenvolia.autotoolsroot.example.TaskerHost.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -13,11 +16,14 @@ import com.fenvolia.autotoolsroot.activity.ConditionConfigActivity;
 import com.fenvolia.common.tasker.IntentTaskerPlugin;
 import com.fenvolia.common.tasker.ServiceLongRunningTaskerAction;
 import com.fenvolia.common.tasker.dynamic.ActivityConfigDynamic;
+import com.fenvolia.updates.AppUpdateChecker;
+import com.example.updates.UpdateServerStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -62,6 +68,21 @@ public class TaskerExample {
     public void condition() {
         Bundle bundle = printResult(result(edit(ConditionConfigActivity.class, ACTION_EDIT_CONDITION, null).get()));
         System.out.println("Queried: result code " + query(bundle) + " (16 satisfied)");
+    }
+
+    @Test
+    public void updateCheck() throws Exception {
+        UpdateServerStandIn server = serveUpdate("2", "{\"updateNotifier\": {\"updates\": [{\"version\": 2, \"action\": \"urlnotification\","
+                + " \"title\": \"AutoTools Root 2\", \"text\": \"Update for new settings\", \"extras\": {\"url\": \"https://updates.example/notes\"}}]}}");
+        try {
+            AppUpdateChecker.checkForUpdates(RuntimeEnvironment.getApplication());
+            for (Notification notification : waitForNotifications(1)) {
+                System.out.println("\n== updateCheck\nNotification: " + notification.extras.getString(Notification.EXTRA_TITLE) + " / " + notification.extras.getString(Notification.EXTRA_TEXT)
+                        + " / opens " + shadowOf(notification.contentIntent).getSavedIntent().getDataString());
+            }
+        } finally {
+            server.stop();
+        }
     }
 
     static Bundle printResult(Intent result) {

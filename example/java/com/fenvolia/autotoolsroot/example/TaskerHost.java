@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -19,6 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import com.example.autotools.UnlockReceiver;
+import com.example.updates.UpdateServerStandIn;
 import com.fenvolia.autoapps.communiationservice.ServiceCommunicate;
 import com.fenvolia.autotoolsroot.broadcastreceiver.BroadcastReceiverFire;
 import com.fenvolia.autotoolsroot.broadcastreceiver.BroadcastReceiverQuery;
@@ -33,6 +36,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Plays Tasker, the host, and the device around the app: Android itself is Robolectric, the
@@ -163,6 +167,31 @@ public class TaskerHost {
         }, null, 0, null, null);
         idle();
         return resultCode[0];
+    }
+
+    /**
+     * Starts the update server stand-in on this machine, serving the given version and content for
+     * this app, and lets the days pass that the update check waits for.
+     */
+    public static UpdateServerStandIn serveUpdate(String version, String content) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File folder = new File(DEVICE, "updates");
+        write(new File(folder, app.getPackageName() + "/version"), version);
+        write(new File(folder, app.getPackageName() + "/content"), content);
+        app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit()
+                .putLong("showAppUpdates", System.currentTimeMillis() - 4 * 24 * 60 * 60 * 1000L).commit();
+        return new UpdateServerStandIn(folder, 443);
+    }
+
+    /**
+     * The notifications posted within a few seconds, once there are as many as expected.
+     */
+    public static List<Notification> waitForNotifications(int count) throws InterruptedException {
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (long end = System.currentTimeMillis() + 10000; shadowOf(manager).size() < count && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        return shadowOf(manager).getAllNotifications();
     }
 
     public static void idle() {

@@ -51,6 +51,7 @@ public class SettingsActionTest {
         if (completion.getIntExtra(ServiceLongRunningTaskerAction.EXTRA_RESULT_CODE, 0) == -1) return null;
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("AutoToolsRoot", notification.extras.getString(Notification.EXTRA_TITLE));
         return notification.extras.getString(Notification.EXTRA_TEXT);
     }
 

@@ -85,6 +85,11 @@ public class TaskerExample {
         }
     }
 
+    @Test
+    public void systemIconPicker() {
+        System.out.println("\n== systemIconPicker\nPicked: " + pickIcon("ic_dialog_alert").getSummary() + "; then: " + pickIcon("ic_menu_camera").getSummary());
+    }
+
     static Bundle printResult(Intent result) {
         System.out.println("\n== " + Thread.currentThread().getStackTrace()[2].getMethodName() + "\nBlurb:\n" + result.getStringExtra(IntentTaskerPlugin.EXTRA_BLURB));
         System.out.println("Relevant variables: " + Arrays.toString(result.getStringArrayExtra(ActivityConfigDynamic.EXTRA_RELEVANT_VARIABLES)).replace("\n", " / "));

@@ -17,16 +17,21 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.preference.PreferenceActivity;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.example.autotools.UnlockReceiver;
 import com.example.updates.UpdateServerStandIn;
 import com.fenvolia.autoapps.communiationservice.ServiceCommunicate;
+import com.fenvolia.autotoolsroot.R;
 import com.fenvolia.autotoolsroot.broadcastreceiver.BroadcastReceiverFire;
 import com.fenvolia.autotoolsroot.broadcastreceiver.BroadcastReceiverQuery;
 import com.fenvolia.common.tasker.IntentTaskerPlugin;
 import com.fenvolia.common.tasker.ServiceLongRunningTaskerAction;
+import com.fenvolia.systemicons.SystemIcon;
+import com.fenvolia.systemicons.SystemIconPreference;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -192,6 +197,37 @@ public class TaskerHost {
             Thread.sleep(20);
         }
         return shadowOf(manager).getAllNotifications();
+    }
+
+    /**
+     * A screen of another app's settings that holds the system icon picker.
+     */
+    @SuppressWarnings("deprecation")
+    public static class IconPreferencesActivity extends PreferenceActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            addPreferencesFromResource(R.xml.system_icon_preferences);
+        }
+    }
+
+    /**
+     * Opens a preference screen that holds the system icon picker, opens its dialog and taps the
+     * row of the named icon; the dialog is left open when no row has that name.
+     */
+    @SuppressWarnings("deprecation")
+    public static SystemIconPreference pickIcon(String iconName) {
+        PreferenceActivity activity = Robolectric.buildActivity(IconPreferencesActivity.class).setup().get();
+        activity.getPreferenceScreen().onItemClick(null, null, 0, 0);
+        SystemIconPreference preference = (SystemIconPreference) activity.findPreference("icon");
+        ListView list = preference.getDialog().findViewById(R.id.listViewSystemIcons);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (iconName.equals(((SystemIcon) list.getItemAtPosition(i)).getIconName())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        idle();
+        return preference;
     }
 
     public static void idle() {

@@ -69,7 +69,7 @@ public abstract class IntentTaskerPlugin {
      */
     protected void addKeysToList() {
         for (String key : values.keySet()) {
-            if (!key.equals(KEY_PLUGIN_TYPE)) keys.add(key);
+            if (!key.equals(KEY_PLUGIN_TYPE) && !key.equals(EXTRA_VARIABLE_REPLACE_KEYS)) keys.add(key);
         }
     }
 

@@ -94,9 +94,10 @@ public class SettingsActionTest {
     public void editingAgainShowsTheKeptValuesAndReturnsThemUnchanged() {
         Bundle kept = bundle(".settingsAirplaneMode", "3", "settingsScreen.settingsDisplayDensity", "300",
                 "settingsNotifications.settingsNotificationApps", "com.example.app", ".settingsRead", "display_density_forced");
-        Activity screen = edit(ActivityConfigSettings.class, ACTION_EDIT_SETTING, kept).get();
-        Bundle returned = result(screen).getBundleExtra(IntentTaskerPlugin.EXTRA_BUNDLE);
+        Bundle returned = result(edit(ActivityConfigSettings.class, ACTION_EDIT_SETTING, kept).get()).getBundleExtra(IntentTaskerPlugin.EXTRA_BUNDLE);
         for (String key : kept.keySet()) assertEquals(key, kept.getString(key), returned.getString(key));
+        Bundle again = result(edit(ActivityConfigSettings.class, ACTION_EDIT_SETTING, returned).get()).getBundleExtra(IntentTaskerPlugin.EXTRA_BUNDLE);
+        for (String key : returned.keySet()) assertEquals(key, returned.getString(key), again.getString(key));
     }
 
     @Test

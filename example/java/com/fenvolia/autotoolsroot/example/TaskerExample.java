@@ -16,14 +16,12 @@ import com.fenvolia.autotoolsroot.activity.ConditionConfigActivity;
 import com.fenvolia.common.tasker.IntentTaskerPlugin;
 import com.fenvolia.common.tasker.ServiceLongRunningTaskerAction;
 import com.fenvolia.common.tasker.dynamic.ActivityConfigDynamic;
-import com.fenvolia.updates.AppUpdateChecker;
 import com.example.updates.UpdateServerStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -75,8 +73,8 @@ public class TaskerExample {
         UpdateServerStandIn server = serveUpdate("2", "{\"updateNotifier\": {\"updates\": [{\"version\": 2, \"action\": \"urlnotification\","
                 + " \"title\": \"AutoTools Root 2\", \"text\": \"Update for new settings\", \"extras\": {\"url\": \"https://updates.example/notes\"}}]}}");
         try {
-            AppUpdateChecker.checkForUpdates(RuntimeEnvironment.getApplication());
-            for (Notification notification : waitForNotifications(1)) {
+            checkForUpdates();
+            for (Notification notification : notifications()) {
                 System.out.println("\n== updateCheck\nNotification: " + notification.extras.getString(Notification.EXTRA_TITLE) + " / " + notification.extras.getString(Notification.EXTRA_TEXT)
                         + " / opens " + shadowOf(notification.contentIntent).getSavedIntent().getDataString());
             }

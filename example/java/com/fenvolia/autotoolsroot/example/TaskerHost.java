@@ -32,6 +32,7 @@ import com.fenvolia.common.tasker.IntentTaskerPlugin;
 import com.fenvolia.common.tasker.ServiceLongRunningTaskerAction;
 import com.fenvolia.systemicons.SystemIcon;
 import com.fenvolia.systemicons.SystemIconPreference;
+import com.fenvolia.updates.AppUpdateChecker;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,6 +43,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Plays Tasker, the host, and the device around the app: Android itself is Robolectric, the
@@ -189,14 +191,18 @@ public class TaskerHost {
     }
 
     /**
-     * The notifications posted within a few seconds, once there are as many as expected.
+     * Runs the app's update check and waits for the thread that it starts.
      */
-    public static List<Notification> waitForNotifications(int count) throws InterruptedException {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        for (long end = System.currentTimeMillis() + 10000; shadowOf(manager).size() < count && System.currentTimeMillis() < end; ) {
-            Thread.sleep(20);
+    public static void checkForUpdates() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        AppUpdateChecker.checkForUpdates(RuntimeEnvironment.getApplication());
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread)) thread.join(30000);
         }
-        return shadowOf(manager).getAllNotifications();
+    }
+
+    public static List<Notification> notifications() {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
     /**

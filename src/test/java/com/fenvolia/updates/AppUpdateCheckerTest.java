@@ -61,8 +61,8 @@ public class AppUpdateCheckerTest {
     @Test
     public void aNewerVersionIsShownAsANotification() throws Exception {
         server = serveUpdate("2", content("urlnotification", "Version 2", "\"url\": \"https://updates.example/notes\""));
-        AppUpdateChecker.checkForUpdates(app);
-        List<Notification> notifications = waitForNotifications(1);
+        checkForUpdates();
+        List<Notification> notifications = notifications();
         assertEquals(1, notifications.size());
         assertEquals("Version 2", notifications.get(0).extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Update text", notifications.get(0).extras.getString(Notification.EXTRA_TEXT));
@@ -76,7 +76,7 @@ public class AppUpdateCheckerTest {
         write(new File(DEVICE, "updates/" + app.getPackageName() + "/content"), content("urlnotification", "Served", "\"url\": \"https://updates.example/notes\""));
         app.getSystemService(android.app.NotificationManager.class).cancelAll();
         fetch().showUpdate(app);
-        List<Notification> notifications = waitForNotifications(1);
+        List<Notification> notifications = notifications();
         assertEquals(1, notifications.size());
         assertEquals("Saved", notifications.get(0).extras.getString(Notification.EXTRA_TITLE));
     }
@@ -85,7 +85,7 @@ public class AppUpdateCheckerTest {
     public void malformedContentGivesNothing() throws Exception {
         server = serveUpdate("2", "{\"updateNotifier\": [");
         assertNull(fetch());
-        assertEquals(0, waitForNotifications(0).size());
+        assertEquals(0, notifications().size());
     }
 
     @Test
@@ -93,9 +93,9 @@ public class AppUpdateCheckerTest {
         NotificationActionMap actions = new NotificationActionMap();
         UpdateNotifier.Update update = JsonUtil.getInstance().fromJson("{\"title\": \"News\", \"extras\": {\"activity\": \"com.fenvolia.autotoolsroot.activity.ActivityConfigSettings\", \"fragment\": \"about\"}}", UpdateNotifier.Update.class);
         actions.runAction(new ActionRequest("nosuchnotification", app, update));
-        assertEquals(0, waitForNotifications(0).size());
+        assertEquals(0, notifications().size());
         actions.runAction(new ActionRequest("activitynotification", app, update));
-        Intent opened = shadowOf(waitForNotifications(1).get(0).contentIntent).getSavedIntent();
+        Intent opened = shadowOf(notifications().get(0).contentIntent).getSavedIntent();
         assertEquals("com.fenvolia.autotoolsroot.activity.ActivityConfigSettings", opened.getComponent().getClassName());
         assertEquals("about", opened.getStringExtra("com.example.common.EXTRA_ACTIVITY_FRAGMENT"));
     }

@@ -48,10 +48,11 @@ public abstract class IntentTaskerActionPluginDynamic<TInput extends TaskerDynam
     protected void appendToStringBlurb(final StringBuilder sb) {
         final String[] screenName = new String[1];
         getInput().visitInputs("", (owner, getter, info, key) -> {
-            if (info.IsScreen() || key.startsWith(".")) {
-                screenName[0] = info.IsScreen() ? context.getString(info.Name()) : null;
-                if (info.IsScreen()) return;
+            if (info.IsScreen()) {
+                screenName[0] = context.getString(info.Name());
+                return;
             }
+            if (key.startsWith(".")) screenName[0] = null;
             String value = (String) getter.invoke(owner);
             String text = Util.isEmpty(value) || info.OptionsBlurb().isEmpty() ? value : (String) owner.callMethod(info.OptionsBlurb(), value);
             if (Util.isEmpty(text)) return;

@@ -129,7 +129,7 @@ public abstract class ActivityConfigDynamic<TIntent extends IntentTaskerActionPl
      */
     @Override
     public void finish() {
-        if (!cancelled && taskerIntent != null) {
+        if (!cancelled) {
             Bundle values = taskerIntent.getValues();
             for (Map.Entry<String, Supplier<String>> field : fields.entrySet()) {
                 String value = field.getValue().get();

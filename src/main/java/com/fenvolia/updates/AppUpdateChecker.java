@@ -81,10 +81,9 @@ public class AppUpdateChecker {
                 try {
                     savedVersion = getSavedVersion(context);
                     // With no saved version the stored default is -1, so any fetched version
-                    // counts as newer. For example, saved 5 and fetched 7 saves 7 and downloads
-                    // fresh content. Fetched 5 reuses the stored content.
+                    // counts as newer. For example, saved 5 and fetched 7 downloads fresh content
+                    // and saves 7 with it. Fetched 5 reuses the stored content.
                     if (version > savedVersion) {
-                        saveVersion(context, version);
                         result = new HttpRequest().sendGet(getContentUrl(context)).getResult();
                     } else {
                         result = getSavedContent(context);
@@ -97,6 +96,7 @@ public class AppUpdateChecker {
                 // that version onward.
                 if (updateChecker != null) updateChecker.showUpdateVersion(context, savedVersion);
                 saveContent(context, result);
+                if (version > savedVersion) saveVersion(context, version);
                 return updateChecker;
             } catch (Exception e) {
                 return updateChecker;

@@ -89,6 +89,17 @@ public class AppUpdateCheckerTest {
     }
 
     @Test
+    public void contentThatFailedToDownloadIsFetchedOnTheNextCheck() throws Exception {
+        server = serveUpdate("2", content("urlnotification", "Version 2", "\"url\": \"https://updates.example/notes\""));
+        File served = new File(DEVICE, "updates/" + app.getPackageName() + "/content");
+        assertTrue(served.renameTo(new File(DEVICE, "content")));
+        assertNull(fetch());
+        assertTrue(new File(DEVICE, "content").renameTo(served));
+        fetch();
+        assertEquals("Version 2", notifications().get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void activityNotificationsOpenTheActivityAndUnknownActionsAreIgnored() throws Exception {
         NotificationActionMap actions = new NotificationActionMap();
         UpdateNotifier.Update update = JsonUtil.getInstance().fromJson("{\"title\": \"News\", \"extras\": {\"activity\": \"com.fenvolia.autotoolsroot.activity.ActivityConfigSettings\", \"fragment\": \"about\"}}", UpdateNotifier.Update.class);

@@ -19,7 +19,7 @@ public class SettingsChangerEnableApps extends SettingsChangerEnableForPackages 
 
     @Override
     public int getSettingDescriptionResId() {
-        return R.string.tasker_input_settingToggleNotifications;
+        return R.string.tasker_settings_apps;
     }
 
     @Override

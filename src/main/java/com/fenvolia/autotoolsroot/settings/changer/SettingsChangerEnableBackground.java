@@ -23,7 +23,7 @@ public class SettingsChangerEnableBackground extends SettingsChangerEnableForPac
 
     @Override
     public int getSettingDescriptionResId() {
-        return R.string.tasker_input_settingToggleNotifications;
+        return R.string.tasker_settings_allow_in_background;
     }
 
     @Override

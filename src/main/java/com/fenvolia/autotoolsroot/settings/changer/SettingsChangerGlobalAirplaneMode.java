@@ -28,6 +28,6 @@ public class SettingsChangerGlobalAirplaneMode extends SettingsChangerRootGlobal
     public void apply(int value) {
         super.apply(value);
         // notify the system that the airplane mode setting changed
-        ShellOutputProvider.runShellCommand("am broadcast -a android.intent.action.AIRPLANE_MODE --ez state true");
+        ShellOutputProvider.runShellCommand("am broadcast -a android.intent.action.AIRPLANE_MODE --ez state " + (value != 0));
     }
 }

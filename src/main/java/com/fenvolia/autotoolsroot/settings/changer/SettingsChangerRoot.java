@@ -93,11 +93,18 @@ public abstract class SettingsChangerRoot extends SettingsChanger {
     }
 
     private String getCommandToSet(Object value) {
-        return "settings put " + getSettingSection() + " " + getSettingName() + " " + value.toString();
+        return "settings put " + quote(getSettingSection()) + " " + quote(getSettingName()) + " " + quote(value.toString());
     }
 
     private String getCommandToRead() {
-        return "settings get " + getSettingSection() + " " + getSettingName();
+        return "settings get " + quote(getSettingSection()) + " " + quote(getSettingName());
+    }
+
+    /**
+     * Makes the shell take the text as one argument, as it is.
+     */
+    private static String quote(String argument) {
+        return "'" + argument.replace("'", "'\\''") + "'";
     }
 
     protected abstract String getSettingSection();

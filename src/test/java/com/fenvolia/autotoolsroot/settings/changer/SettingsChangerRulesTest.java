@@ -51,6 +51,8 @@ public class SettingsChangerRulesTest {
         changer(SettingType.Float).applySetting("1.5");
         assertEquals("1.5", stored());
         assertEquals("1.5", changer(SettingType.Float).getSettingValue());
+        changer(SettingType.String).applySetting("Tom's phone");
+        assertEquals("Tom's phone", stored());
     }
 
     @Test

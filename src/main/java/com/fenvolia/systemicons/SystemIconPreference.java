@@ -73,7 +73,7 @@ public final class SystemIconPreference extends DialogPreference {
         LayoutInflater li = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = li.inflate(R.layout.dialog_system_icons, null);
         view.setBackgroundColor(Color.GRAY);
-        listView = (ListView) view.findViewById(R.id.listViewSystemIcons);
+        listView = view.findViewById(R.id.listViewSystemIcons);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {

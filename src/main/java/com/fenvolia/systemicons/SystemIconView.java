@@ -28,9 +28,9 @@ public class SystemIconView extends ItemView<SystemIcon, SystemIconSet, SystemIc
 
     @Override
     public void bindItem(SystemIcon item) {
-        ImageView imageViewIcon = (ImageView) findViewById(R.id.imageViewIcon);
+        ImageView imageViewIcon = findViewById(R.id.imageViewIcon);
         imageViewIcon.setImageResource(item.getIconRes());
-        TextView textViewIconName = (TextView) findViewById(R.id.textViewIconName);
+        TextView textViewIconName = findViewById(R.id.textViewIconName);
         textViewIconName.setText(item.getIconName());
     }
 

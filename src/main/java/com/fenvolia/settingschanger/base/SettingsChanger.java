@@ -170,11 +170,11 @@ public abstract class SettingsChanger implements SettingsChangerApi {
             if (!valueString.equals(DONT_CHANGE_VALUE)) {
                 int minApi = settingsChanger.getMinApi();
                 if (ApiLevel.isBelow(minApi)) {
-                    throw new TaskerDynamicExecutionException(MessageFormat.format(App.getContext().getString(StringResources.your_phone_needs_api_for_setting), new Object[]{Util.toText(Integer.valueOf(minApi))}));
+                    throw new TaskerDynamicExecutionException(MessageFormat.format(App.getContext().getString(StringResources.your_phone_needs_api_for_setting), Util.toText(minApi)));
                 }
                 Integer maxApi = settingsChanger.getMaxApi();
-                if (maxApi != null && ApiLevel.isAbove(maxApi.intValue())) {
-                    throw new TaskerDynamicExecutionException(MessageFormat.format(App.getContext().getString(StringResources.android_version_doesnt_support_setting), new Object[]{Util.toText(maxApi)}));
+                if (maxApi != null && ApiLevel.isAbove(maxApi)) {
+                    throw new TaskerDynamicExecutionException(MessageFormat.format(App.getContext().getString(StringResources.android_version_doesnt_support_setting), Util.toText(maxApi)));
                 }
                 switch (settingsChanger.getSettingType()) {
                     case Int:
@@ -207,7 +207,7 @@ public abstract class SettingsChanger implements SettingsChangerApi {
     public Integer getInt(String valueString) {
         Integer valueInt = null;
         if (valueString != null) {
-            Integer value = Util.parseInt(valueString, (Integer) null);
+            Integer value = Util.parseInt(valueString, null);
             if (value != null) {
                 valueInt = value;
             }
@@ -221,9 +221,9 @@ public abstract class SettingsChanger implements SettingsChangerApi {
     public Float getFloat(String valueString) {
         Float valueFloat = null;
         if (valueString != null) {
-            Float value = Util.parseFloat(valueString, (Float) null);
+            Float value = Util.parseFloat(valueString, null);
             if (value != null) {
-                valueFloat = Float.valueOf(convertToSystemValue(value.floatValue()));
+                valueFloat = convertToSystemValue(value);
             }
         }
         return valueFloat;
@@ -236,7 +236,7 @@ public abstract class SettingsChanger implements SettingsChangerApi {
     public Long getLong(String valueString) {
         Long valueLong = null;
         if (valueString != null) {
-            Long value = Util.parseLong(valueString, (Long) null);
+            Long value = Util.parseLong(valueString, null);
             if (value != null) {
                 valueLong = value;
             }
@@ -266,13 +266,13 @@ public abstract class SettingsChanger implements SettingsChangerApi {
                 try {
                     // A missing or non-numeric current value counts as 0, so Toggle turns it on.
                     // Any nonzero value, such as "2", counts as on and is switched to 0.
-                    currentState = Util.parseInt(settingsChanger.getSettingValue(), Integer.valueOf(0));
+                    currentState = Util.parseInt(settingsChanger.getSettingValue(), 0);
                 } catch (SettingNotFoundException e) {
                     // setting not present yet: create it as disabled, then read it back
                     settingsChanger.apply(0);
                     currentState = settingsChanger.getSettingInt();
                 }
-                if (currentState.intValue() == 0) {
+                if (currentState == 0) {
                     newValue = true;
                 } else {
                     newValue = false;

@@ -39,7 +39,7 @@ public abstract class SettingsChangerEnableForPackages extends SettingsChangerRo
     @Override
     public void apply(String value) {
         // 1 = enable, 2 = disable, 3 = toggle
-        Integer state = Util.parseInt(value, (Integer) null);
+        Integer state = Util.parseInt(value, null);
         if (state == null) return;
         if (state == DISABLE) return;
         if (state == 2) {

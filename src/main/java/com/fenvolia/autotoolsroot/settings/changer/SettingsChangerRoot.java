@@ -6,9 +6,7 @@ import com.fenvolia.autotoolsroot.R;
 import com.fenvolia.autotoolsroot.util.ShellOutputProvider;
 import com.fenvolia.common.App;
 import com.fenvolia.common.ResultGetter;
-import com.fenvolia.common.TaskResult;
 import com.fenvolia.common.Util;
-import com.fenvolia.common.action.Action;
 import com.fenvolia.common.tasker.dynamic.TaskerDynamicExecutionException;
 import com.fenvolia.settingschanger.base.SettingsChanger;
 import com.stericson.RootTools.RootTools;
@@ -41,12 +39,12 @@ public abstract class SettingsChangerRoot extends SettingsChanger {
 
     @Override
     public Long getSettingLong() throws Settings.SettingNotFoundException {
-        return Util.parseLong(getReadOuput(), (long) 0);
+        return Util.parseLong(getReadOuput(), 0L);
     }
 
     @Override
     public Float getSettingFloat() throws Settings.SettingNotFoundException {
-        return Util.parseFloat(getReadOuput(), (float) 0);
+        return Util.parseFloat(getReadOuput(), 0f);
     }
 
     protected void runShellCommandWithoutOutput(final String command) {
@@ -61,7 +59,7 @@ public abstract class SettingsChangerRoot extends SettingsChanger {
 
     protected String runShellCommandWithOutput(final String command)  {
         try {
-            return (String) ResultGetter.getWithExceptionsStatic(10000, (Action<TaskResult.Waiter.Caller>) caller -> {
+            return (String) ResultGetter.getWithExceptionsStatic(10000, caller -> {
                 try {
                     RootTools.runShellCommand(RootTools.getShell(true), new Command(0, command) {
                         @Override

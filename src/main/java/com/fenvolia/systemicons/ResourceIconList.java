@@ -23,8 +23,7 @@ public abstract class ResourceIconList extends ArrayList<SystemIcon> {
         Class<?> resourceClass = getResourceClass();
 
         if (resourceClass != null) {
-            Field[] rClazzFields = resourceClass.getDeclaredFields();
-            for (Field f : rClazzFields) {
+            for (Field f : resourceClass.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers())) {
                     try {
                         // Each static field becomes an icon named after the field. A static field

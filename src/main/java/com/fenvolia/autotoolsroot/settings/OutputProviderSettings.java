@@ -31,8 +31,7 @@ public class OutputProviderSettings extends ShellOutputProvider<InputSettings, I
         // The sequence is airplane mode, screen, notifications, apps, background, then custom. If
         // an exception occurs, the changes already made stay applied.
         try {
-            SettingsChangerGlobalAirplaneMode settingsChangerGlobalAirplaneMode = new SettingsChangerGlobalAirplaneMode();
-            settingsChangerGlobalAirplaneMode.applySetting(input.getSettingsAirplaneMode());
+            new SettingsChangerGlobalAirplaneMode().applySetting(input.getSettingsAirplaneMode());
 
             handleScreen(input.getSettingsScreenSettings());
             handleNotifications(input.getSettingsNotificationsSettings());
@@ -67,17 +66,13 @@ public class OutputProviderSettings extends ShellOutputProvider<InputSettings, I
         if (customSection == null || com.fenvolia.common.Util.isEmpty(customName) || customDataType == null)
             return;
 
-        SettingsChangerRootCustom settingsChangerRootCustom = new SettingsChangerRootCustom(customSection.getType(), customName, customDataType);
-        settingsChangerRootCustom.applySetting(settingsCustomSettings.getCustomValue());
+        new SettingsChangerRootCustom(customSection.getType(), customName, customDataType).applySetting(settingsCustomSettings.getCustomValue());
 
     }
 
     private void handleScreen(InputSettingsScreen screen) throws Settings.SettingNotFoundException {
-        SettingsChangerSecureDisplayDensity settingsChangerSecureDisplayDensity = new SettingsChangerSecureDisplayDensity();
-        settingsChangerSecureDisplayDensity.applySetting(screen.getSettingsDisplayDensity());
-
-        SettingsChangerSystemAdaptiveBrightnessLevel settingsChangerSystemAdaptiveBrightnessLevel = new SettingsChangerSystemAdaptiveBrightnessLevel();
-        settingsChangerSystemAdaptiveBrightnessLevel.applySetting(screen.getSettingsAdaptiveBrightnessLevel());
+        new SettingsChangerSecureDisplayDensity().applySetting(screen.getSettingsDisplayDensity());
+        new SettingsChangerSystemAdaptiveBrightnessLevel().applySetting(screen.getSettingsAdaptiveBrightnessLevel());
 
     }
 
@@ -116,8 +111,7 @@ public class OutputProviderSettings extends ShellOutputProvider<InputSettings, I
         packageNames.addAll(com.fenvolia.common.Util.splitToList(settingsNotificationsSettings.getSettingsNotificationAppsManual()));
         // The factory decides the changer type, which lets notifications, apps and background
         // share this merge-and-apply logic.
-        SettingsChangerEnableForPackages actual = forPackagesF.call(packageNames);
-        actual.applySetting(settingsNotificationsSettings.getSettingsToggleNotifications());
+        forPackagesF.call(packageNames).applySetting(settingsNotificationsSettings.getSettingsToggleNotifications());
     }
 
     @Override

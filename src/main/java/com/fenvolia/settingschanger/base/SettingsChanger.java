@@ -107,7 +107,6 @@ public abstract class SettingsChanger implements SettingsChangerApi {
                 value = getSettingFloat();
                 if (value != null) {
                     value = convertToUserValue((Float) value);
-                    break;
                 }
                 break;
             case Long:
@@ -119,7 +118,6 @@ public abstract class SettingsChanger implements SettingsChangerApi {
             case ToggleString:
                 String setting = getSettingString();
                 String enabled = getEnabledString();
-                String disabled = getDisabledString();
                 // reported as 1 when the setting holds the enabled string, else 0
                 value = enabled.equals(setting) ? 1 : 0;
                 break;
@@ -207,10 +205,7 @@ public abstract class SettingsChanger implements SettingsChangerApi {
     public Integer getInt(String valueString) {
         Integer valueInt = null;
         if (valueString != null) {
-            Integer value = Util.parseInt(valueString, null);
-            if (value != null) {
-                valueInt = value;
-            }
+            valueInt = Util.parseInt(valueString, null);
         }
         return valueInt;
     }
@@ -236,10 +231,7 @@ public abstract class SettingsChanger implements SettingsChangerApi {
     public Long getLong(String valueString) {
         Long valueLong = null;
         if (valueString != null) {
-            Long value = Util.parseLong(valueString, null);
-            if (value != null) {
-                valueLong = value;
-            }
+            valueLong = Util.parseLong(valueString, null);
         }
         return valueLong;
     }
@@ -254,13 +246,8 @@ public abstract class SettingsChanger implements SettingsChangerApi {
      */
     public static void apply(SettingsChangerApi settingsChanger, SettingAction action) throws SettingNotFoundException {
         if (action != null && action != SettingAction.DontChange) {
-            boolean isToggleString;
+            boolean isToggleString = settingsChanger.getSettingType() == SettingType.ToggleString;
             boolean newValue;
-            if (settingsChanger.getSettingType() == SettingType.ToggleString) {
-                isToggleString = true;
-            } else {
-                isToggleString = false;
-            }
             if (action == SettingAction.Toggle) {
                 Integer currentState = null;
                 try {
@@ -272,11 +259,7 @@ public abstract class SettingsChanger implements SettingsChangerApi {
                     settingsChanger.apply(0);
                     currentState = settingsChanger.getSettingInt();
                 }
-                if (currentState == 0) {
-                    newValue = true;
-                } else {
-                    newValue = false;
-                }
+                newValue = currentState == 0;
             } else {
                 newValue = action == SettingAction.Enable;
             }

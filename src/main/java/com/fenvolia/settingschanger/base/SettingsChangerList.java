@@ -1,7 +1,6 @@
 package com.fenvolia.settingschanger.base;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 
 public class SettingsChangerList extends ArrayList<SettingsChanger> {
     /**
@@ -9,15 +8,11 @@ public class SettingsChangerList extends ArrayList<SettingsChanger> {
      * never returned.
      */
     public SettingsChanger get(String settingName) {
-        SettingsChanger settingsChangerResult = null;
-        Iterator<SettingsChanger> iterator = iterator();
-        while (iterator.hasNext()) {
-            SettingsChanger settingsChanger = iterator.next();
+        for (SettingsChanger settingsChanger : this) {
             if (settingsChanger.getSettingName().equals(settingName)) {
-                settingsChangerResult = settingsChanger;
-                break;
+                return settingsChanger;
             }
         }
-        return settingsChangerResult;
+        return null;
     }
 }

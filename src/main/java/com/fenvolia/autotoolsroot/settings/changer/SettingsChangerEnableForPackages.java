@@ -2,7 +2,6 @@ package com.fenvolia.autotoolsroot.settings.changer;
 
 import android.content.pm.PackageManager;
 
-import com.fenvolia.common.App;
 import com.fenvolia.common.Util;
 import com.fenvolia.common.tasker.dynamic.TaskerDynamicExecutionException;
 
@@ -77,7 +76,6 @@ public abstract class SettingsChangerEnableForPackages extends SettingsChangerRo
     public String getSettingString() {
         ArrayList<String> ones = new ArrayList<>();
         for (String packageName : packageNames) {
-            App.getContext();
             try {
                 ones.add(getCurrentValueForPackage(packageName));
             } catch (PackageManager.NameNotFoundException e) {
@@ -92,8 +90,7 @@ public abstract class SettingsChangerEnableForPackages extends SettingsChangerRo
         int uid = getUid(packageName);
         String shellCommandToCheckState = getShellCommandToCheckState(packageName, uid);
         String shellOutput = runShellCommandWithOutput(shellCommandToCheckState);
-        String oneOrZero = get0Or1FromCurrentValue(shellOutput);
-        return oneOrZero;
+        return get0Or1FromCurrentValue(shellOutput);
     }
 
     protected String get0Or1FromCurrentValue(String shellOutput) {

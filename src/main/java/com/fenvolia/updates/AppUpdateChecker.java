@@ -70,9 +70,9 @@ public class AppUpdateChecker {
             // Any failure other than malformed JSON leaves the version at -1, which skips
             // everything below.
             version = Util.parseInt(new HttpRequest().sendGet(getVersionUrl(context)).getResult(), -1);
-        } catch (MalformedJsonException e2) {
+        } catch (MalformedJsonException e) {
             return null;
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
         if (version != -1) {
             AppUpdateChecker updateChecker = null;

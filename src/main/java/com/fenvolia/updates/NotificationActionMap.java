@@ -46,9 +46,9 @@ public class NotificationActionMap extends HashMap<String, Action<ActionRequest>
      * Unknown action names are ignored without error.
      */
     public void runAction(ActionRequest actionRequest) {
-        Action<ActionRequest> run = this.get(actionRequest.action);
-        if (run != null)
-            run.run(actionRequest);
+        Action<ActionRequest> handler = this.get(actionRequest.action);
+        if (handler != null)
+            handler.run(actionRequest);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.fenvolia.common.tasker.ServiceLongRunningTaskerAction;
 public class ServiceLongRunningTaskerActionAutoToolsRoot extends ServiceLongRunningTaskerAction {
     @Override
     protected IntentTaskerActionPlugin createTaskerIntent(Context context) {
-        return createAction(context).createActionPluginForIntent(intent);
+        return createActionPluginFactory(context).createActionPluginForIntent(intent);
     }
 
     @Override
@@ -22,7 +22,7 @@ public class ServiceLongRunningTaskerActionAutoToolsRoot extends ServiceLongRunn
      * Hook for createTaskerIntent, so a subclass can return a different factory without overriding
      * the Tasker intent creation itself.
      */
-    protected IntentTaskerActionPluginFactory createAction(Context context) {
+    protected IntentTaskerActionPluginFactory createActionPluginFactory(Context context) {
         return new IntentTaskerActionPluginFactory(context);
     }
 }

@@ -98,13 +98,13 @@ public class InputSettings extends TaskerDynamicInput {
     // Options in "package:label" form for the app pickers
     public String[] getInstalledApps() {
         AppList apps = Util.getInstalledAppsInfo(AutoTools.getInstance());
-        ArrayList<String> appInfo = new ArrayList<>(CollectionsUtil.map(apps, new Func<AppInfo, String>() {
+        ArrayList<String> appOptions = new ArrayList<>(CollectionsUtil.map(apps, new Func<AppInfo, String>() {
             @Override
             public String call(AppInfo appInfo) throws Exception {
                 return appInfo.getPackageName() + ":" + appInfo.getAppName();
             }
         }));
-        return appInfo.toArray(new String[appInfo.size()]);
+        return appOptions.toArray(new String[appOptions.size()]);
     }
 
     public void setSettingsNotificationsSettings(InputSettingsNotifications settingsNotificationsSettings) {

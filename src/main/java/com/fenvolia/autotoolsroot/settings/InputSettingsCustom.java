@@ -66,8 +66,8 @@ public class InputSettingsCustom extends TaskerDynamicInput {
         return customSection;
     }
 
-    public void setCustomSection(String customSetting) {
-        this.customSection = customSetting;
+    public void setCustomSection(String customSection) {
+        this.customSection = customSection;
     }
 
     /**
@@ -75,16 +75,16 @@ public class InputSettingsCustom extends TaskerDynamicInput {
      * entirely.
      */
     public CustomSection getCustomSectionEnum() {
-        return com.fenvolia.common.Util.getEnum(getCustomSection(), CustomSection.class);
+        return Util.getEnum(getCustomSection(), CustomSection.class);
     }
 
     /**
      * Returns null when the value maps to no section.
      */
     public String getCustomSectionBlurb(String customSection) {
-        CustomSection settingAction = com.fenvolia.common.Util.getEnum(customSection, CustomSection.class);
-        if (settingAction == null) return null;
-        return settingAction.name();
+        CustomSection section = Util.getEnum(customSection, CustomSection.class);
+        if (section == null) return null;
+        return section.name();
     }
 
     /**
@@ -107,13 +107,13 @@ public class InputSettingsCustom extends TaskerDynamicInput {
     }
 
     public SettingsChanger.SettingType getCustomDataTypeEnum() {
-        return com.fenvolia.common.Util.getEnum(getCustomDataType(), SettingsChanger.SettingType.class);
+        return Util.getEnum(getCustomDataType(), SettingsChanger.SettingType.class);
     }
 
     public String getCustomDataTypeBlurb(String customDataType) {
-        SettingsChanger.SettingType settingAction = com.fenvolia.common.Util.getEnum(customDataType, SettingsChanger.SettingType.class);
-        if (settingAction == null) return null;
-        return settingAction.name();
+        SettingsChanger.SettingType dataType = Util.getEnum(customDataType, SettingsChanger.SettingType.class);
+        if (dataType == null) return null;
+        return dataType.name();
     }
 
     @TaskerInput(

@@ -14,6 +14,7 @@ import com.fenvolia.autotoolsroot.settings.changer.SettingsChangerSecureDisplayD
 import com.fenvolia.autotoolsroot.settings.changer.SettingsChangerSystemAdaptiveBrightnessLevel;
 import com.fenvolia.autotoolsroot.util.AutoTools;
 import com.fenvolia.autotoolsroot.util.ShellOutputProvider;
+import com.fenvolia.common.Util;
 import com.fenvolia.common.functions.Func;
 import com.fenvolia.common.tasker.dynamic.TaskerDynamicExecutionException;
 import com.fenvolia.settingschanger.base.SettingsChanger;
@@ -41,7 +42,7 @@ public class OutputProviderSettings extends ShellOutputProvider<InputSettings, I
 
             // The values are read later in OutputSettings, so they reflect the state after all the
             // changes above.
-            return new OutputSettings(com.fenvolia.common.Util.splitToArray(input.getSettingsRead()));
+            return new OutputSettings(Util.splitToArray(input.getSettingsRead()));
         } catch (Settings.SettingNotFoundException e) {
             // Replaced with a localized message, and the original exception is not passed on.
             throw new TaskerDynamicExecutionException(AutoTools.getInstance().getString(R.string.setting_doesnt_exist_on_this_phone));
@@ -63,7 +64,7 @@ public class OutputProviderSettings extends ShellOutputProvider<InputSettings, I
 
         // Section, name and type are all required, and if any one is missing the custom change is
         // skipped without an error. The value itself is not checked.
-        if (customSection == null || com.fenvolia.common.Util.isEmpty(customName) || customDataType == null)
+        if (customSection == null || Util.isEmpty(customName) || customDataType == null)
             return;
 
         new SettingsChangerRootCustom(customSection.getType(), customName, customDataType).applySetting(settingsCustomSettings.getCustomValue());
@@ -105,13 +106,13 @@ public class OutputProviderSettings extends ShellOutputProvider<InputSettings, I
 
 
     // Combines the picked and the manually typed packages, then applies the toggle to all of them
-    private void handleEnableDisableForPackages(InputSettingsNotifications settingsNotificationsSettings, Func<ArrayList<String>, SettingsChangerEnableForPackages> forPackagesF) throws Exception {
+    private void handleEnableDisableForPackages(InputSettingsNotifications settingsNotificationsSettings, Func<ArrayList<String>, SettingsChangerEnableForPackages> changerFactory) throws Exception {
         // addAll is called on this result, so splitToList must return a modifiable list.
-        ArrayList<String> packageNames = com.fenvolia.common.Util.splitToList(settingsNotificationsSettings.getSettingsNotificationApps());
-        packageNames.addAll(com.fenvolia.common.Util.splitToList(settingsNotificationsSettings.getSettingsNotificationAppsManual()));
+        ArrayList<String> packageNames = Util.splitToList(settingsNotificationsSettings.getSettingsNotificationApps());
+        packageNames.addAll(Util.splitToList(settingsNotificationsSettings.getSettingsNotificationAppsManual()));
         // The factory decides the changer type, which lets notifications, apps and background
         // share this merge-and-apply logic.
-        forPackagesF.call(packageNames).applySetting(settingsNotificationsSettings.getSettingsToggleNotifications());
+        changerFactory.call(packageNames).applySetting(settingsNotificationsSettings.getSettingsToggleNotifications());
     }
 
     @Override

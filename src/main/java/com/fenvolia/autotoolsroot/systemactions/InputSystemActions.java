@@ -8,7 +8,7 @@ import com.fenvolia.common.tasker.dynamic.TaskerDynamicInput;
  * their own input type.
  */
 public class InputSystemActions extends TaskerDynamicInput{
-    public InputSystemActions(IntentTaskerActionPluginDynamic activity, TaskerDynamicInput dynamicInput) {
-        super(activity, dynamicInput);
+    public InputSystemActions(IntentTaskerActionPluginDynamic intent, TaskerDynamicInput parent) {
+        super(intent, parent);
     }
 }

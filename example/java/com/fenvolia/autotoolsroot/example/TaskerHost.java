@@ -128,7 +128,7 @@ public class TaskerHost {
         LinearLayout choices = activity.getWindow().getDecorView().findViewWithTag(key);
         for (int i = 0; i < choices.getChildCount(); i++) {
             CheckBox checkBox = (CheckBox) choices.getChildAt(i);
-            checkBox.setChecked(Arrays.asList(values).contains((String) checkBox.getTag()));
+            checkBox.setChecked(Arrays.asList(values).contains(checkBox.getTag()));
         }
     }
 

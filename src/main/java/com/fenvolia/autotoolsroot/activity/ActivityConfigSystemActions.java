@@ -57,7 +57,7 @@ public class ActivityConfigSystemActions extends ActivityConfigAutoToolsRootBase
      */
     protected void fillSystemActionsVarNames(IntentSystemActions intent, ArrayList<TaskerVariable> vars) {
         super.fillManualVarNames(intent, vars);
-    };
+    }
     
     @Override
     protected boolean isResultValid(IntentTaskerActionPluginDynamic intent) {

@@ -1,5 +1,6 @@
 package com.fenvolia.common.tasker;
 
+import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -62,11 +63,11 @@ public abstract class ServiceLongRunningTaskerAction extends Service {
     private void run(Intent startIntent) {
         intent = startIntent;
         HashMap<String, String> vars = new HashMap<>();
-        int resultCode = -1;
+        int resultCode = Activity.RESULT_OK;
         try {
             createTaskerIntent(context).fillLocalVarsAndValues(vars);
         } catch (Exception e) {
-            resultCode = 1;
+            resultCode = Activity.RESULT_FIRST_USER;
             handleException(e);
         }
         String completionIntent = startIntent.getStringExtra(EXTRA_COMPLETION_INTENT);

@@ -1,6 +1,7 @@
 package com.fenvolia.settingschanger.base;
 
 import android.content.ContentResolver;
+import android.os.Build;
 import android.provider.Settings.SettingNotFoundException;
 
 import com.fenvolia.common.App;
@@ -47,7 +48,7 @@ public abstract class SettingsChanger implements SettingsChangerApi {
 
     @Override
     public int getMinApi() {
-        return 8;
+        return Build.VERSION_CODES.FROYO;
     }
 
     @Override
